@@ -1,0 +1,36 @@
+package com.evnovel.netsus;
+
+import java.util.Vector;
+
+public class CSCMessageResult extends RequestResult {
+	private Vector ans_fields = null;
+	
+	public CSCMessageResult(Vector ans_fields) {
+		super();
+		this.ans_fields=ans_fields;
+		setErrCode();
+	}
+
+	private void setErrCode() {
+		int errcode=-1;
+		
+		try { errcode=Integer.parseInt((String) ans_fields.get(3)); } 
+		catch (NumberFormatException e) { errcode=-998; }
+		if (errcode==0) { 
+			set(errcode,"SUCCESS"); 
+		} else {
+			setErrDescription(errcode); 
+        }
+	}
+
+	private void setErrDescription(int errcode) {
+		
+		switch (errcode) {
+		
+	    	case -998   : set(-998,"Invalid error code (NumberFormatException)"); break;
+	    	default		: set(errcode); break;
+    	} 
+    }
+	
+	
+}

@@ -1,0 +1,59 @@
+package com.evnovel.netsus;
+
+public final class ChangeBytes {
+	
+	public byte[] intToByte(BeanHeaderWO  entrada, String mensaje) {
+		
+		byte[] salida = new byte [mensaje.length()+28+1];
+		
+		byte[] c= intToByteArray(entrada.getStore());
+		System.arraycopy(bigEndianFormat(c), 0, salida, 0, bigEndianFormat(c).length);
+		
+		c= intToByteArray(entrada.getFrom());
+		System.arraycopy(bigEndianFormat(c), 0, salida, 4, bigEndianFormat(c).length);
+
+		c= intToByteArray(entrada.getSeq());
+		System.arraycopy(bigEndianFormat(c), 0, salida, 8, bigEndianFormat(c).length);
+		
+		c= intToByteArray(entrada.getSer());
+		System.arraycopy(bigEndianFormat(c), 0, salida, 12, bigEndianFormat(c).length);
+
+		c= intToByteArray(entrada.getRetc());
+		System.arraycopy(bigEndianFormat(c), 0, salida, 16, bigEndianFormat(c).length);
+		
+		c= intToByteArray(entrada.getLen());
+		System.arraycopy(bigEndianFormat(c), 0, salida, 20, bigEndianFormat(c).length);
+	
+		c= intToByteArray(entrada.getBod());  
+		System.arraycopy(bigEndianFormat(c), 0, salida, 24, bigEndianFormat(c).length);
+		
+		System.arraycopy(mensaje.getBytes(), 0, salida, 28, mensaje.getBytes().length);
+		
+		salida[mensaje.length()+28]=10;
+		
+		return salida;
+	}
+	
+	// reverses the byte order of the given array into a 4-byte array
+	private static byte[] bigEndianFormat(byte[] litend) {
+		int s=1;
+		byte[] x= new byte[4];
+		for(int i=0;i<litend.length;i++){
+			x[i]=litend[litend.length-s];
+				s++;
+			}
+
+		return x;
+
+	}
+	 private static byte[] intToByteArray(int value) {
+	     byte[] b = new byte[4];
+	     for (int i = 0; i < b.length; i++) {
+	         int offset = (b.length - 1 - i) * 8;
+	         b[i] = (byte) ((value >>> offset) & 0xFF);
+	     }
+	     return b;
+	 }
+	
+	
+}
