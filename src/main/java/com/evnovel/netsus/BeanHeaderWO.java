@@ -697,9 +697,9 @@ public class BeanHeaderWO {
 		return tableID;
 	}
 	public void setTableID(String tid) {
-		// Only the first character of the given id is kept, so "12" is stored as "1". An empty
-		// string throws StringIndexOutOfBoundsException, and null throws NullPointerException.
-		tableID = tid.substring(0, 1);
+		// At most TABLEID_MAX_LEN characters of the given id are kept. Null throws
+		// NullPointerException.
+		tableID = tid.length() > TABLEID_MAX_LEN ? tid.substring(0, TABLEID_MAX_LEN) : tid;
 	}
 
   public String getGuestsNumber() {

@@ -857,12 +857,21 @@ public final class NetSUS
 	}
 	
 	/**
-	 * Opens one TCP connection to port 2005 on the given host, writes the whole packet, reads the
+	 * Sends the packet to phterm, on port 2005 of the given host.
+	 */
+	public String sendRequest(byte[] pak,
+					String centroCostos) throws Exception
+	{
+		return sendRequest(pak,centroCostos,2005);
+	}
+
+	/**
+	 * Opens one TCP connection to the given host and port, writes the whole packet, reads the
 	 * reply and closes everything before returning. A new socket is used for every request, and
 	 * nothing is retried. Write failures close the socket and are rethrown unchanged.
 	 */
 	public String sendRequest(byte[] pak,
-					String centroCostos) throws Exception
+					String centroCostos,int port) throws Exception
 	{
 		int read=0,available=0;
 		String salida="";
@@ -871,8 +880,8 @@ public final class NetSUS
 		SocketAddress sockaddr=null;
 		
 		try{
-			// The host comes from the header's IP field. The port is fixed at 2005.
-			sockaddr = new InetSocketAddress(centroCostos,2005);
+			// The host comes from the header's IP field.
+			sockaddr = new InetSocketAddress(centroCostos,port);
 			socket=new Socket();
 
 			socket.connect(sockaddr,socket_connection_to);

@@ -26,13 +26,19 @@ public class OrderStatusResult extends RequestResult {
 	private void setValues() {
 		int errcode = -1;
 
-		// All 14 fields are read before the error code is checked, so an error answer with fewer
-		// than 17 fields throws IndexOutOfBoundsException.
 		try {
 			errcode = Integer.parseInt((String) ans_fields.get(3));
-			// A non-numeric ticket number is reported as -998 even when the error code itself
-			// parsed.
-			ticket_num = Integer.parseInt((String) ans_fields.get(4));
+		} catch (NumberFormatException e) {
+			errcode = -998;
+		}
+		if (errcode == 0) {
+			// success
+			set(errcode, "SUCCESS");
+			try {
+				ticket_num = Integer.parseInt((String) ans_fields.get(4));
+			} catch (NumberFormatException e) {
+				set(-997, "Cannot parse SUS order status result (NumberFormatException)");
+			}
 			order_by = (String) ans_fields.get(5);
 			order_time = (String) ans_fields.get(6);
 			cancel_by = (String) ans_fields.get(7);
@@ -45,19 +51,6 @@ public class OrderStatusResult extends RequestResult {
 			driver = (String) ans_fields.get(14);
 			cashed_by = (String) ans_fields.get(15);
 			cashed_time = (String) ans_fields.get(16);
-		} catch (NumberFormatException e) {
-			errcode = -998;
-		}
-		if (errcode == 0) {
-			// success
-			set(errcode, "SUCCESS");
-			try {
-				// Parses the ticket number again; the call above already did this, so this path
-				// only reruns it.
-				ticket_num = Integer.parseInt((String) ans_fields.get(4));
-			} catch (NumberFormatException e) {
-				set(-997, "Cannot parse SUS order status result (NumberFormatException)");
-			}
 		} else {
 			// error -> set error description (if needed)
 			setErrDescription(errcode);

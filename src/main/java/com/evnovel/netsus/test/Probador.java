@@ -183,11 +183,13 @@ public class Probador {
 			// Refund reuses the paidout value as the bucket reference for the sales item. The log
 			// above prints the CSC number, but only the ticket and that bucket are sent.
 			test_tillRefund(parameters.getTicket(), parameters.getPaidout());
+		}else if (parameters.getCoupon() == Parameters.Coupon.COMIDAEMPLEADO && SERVER_IP != null){
+			System.out.println("Going to order with employee meal coupon...");
+			test_employeeMealCoupon();
 		}else{
 			// Falls through here when no action validated. Usage is printed and nothing is sent.
 			System.out.println("Check the parameters of the action; they are incomplete.");
 			parameters.usage();
-			System.out.println("Going to order with employee meal coupon...");
 		}//endIf
 
 	}//enfMain
@@ -1107,10 +1109,6 @@ public class Probador {
 		// csc_ticket_number before calling this method, as newOrder and test_cashOutOrder do.
 		head.setCSCTicketNumber(csc_ticket_number);
 		head.setServeAtCshout(serve_at_cashout);
-		// The declared item count is the full size of the amount list, but the loop below skips
-		// amounts that are zero or negative. So with amounts [100.0, 0.0, 0.0, 50.0] the header
-		// says 4 while only 2 items are sent.
-		head.setSalesItemsNum(new Integer(amount.size()).toString());
 		// Only positive amounts are sent as payment items
 		for(int i = 0; i < amount.size(); i++){
 			// Only positive amounts become payment items. The payment type at the same index is
@@ -1126,6 +1124,7 @@ public class Probador {
 				paytypes.add(paytype);
 			}
 		}
+		head.setSalesItemsNum(new Integer(paytypes.size()).toString());
 		
 
 		try {
