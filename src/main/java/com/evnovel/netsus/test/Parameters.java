@@ -969,9 +969,12 @@ public class Parameters
       }
     }
 
-    // Catches a last argument that is an option with no value. It also rejects a trailing flag
-    // such as -x, so flags can't be the last argument.
-    if ((args[(index)].charAt(0) == '-')) {
+    // A last flag is set as anywhere else. Any other last option has no value.
+    if (args[index].equals("-x")) {
+      extraInfo = true;
+    } else if (args[index].equals("-pnoa")) {
+      prepaidNO = true;
+    } else if ((args[(index)].charAt(0) == '-')) {
       System.out.println("There should be a parameter for that last option.");
       usage();
       System.exit(1);

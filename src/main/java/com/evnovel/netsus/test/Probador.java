@@ -832,9 +832,9 @@ public class Probador {
 				head.setPrepaidAmount1("498.00");
 			}
 			// The aggregator is read only when exactly two occasion arguments are given and the
-			// first is "aggregator". Any other aggregator name leaves the payment type unset and
-			// keeps sender app "U".
-			if (occ_args.size() == 2){
+			// first is "aggregator". No arguments or any other aggregator name leaves the payment
+			// type unset and keeps sender app "U".
+			if (occ_args != null && occ_args.size() == 2){
 				// Both casts assume the occasion arguments are strings. A different type throws
 				// ClassCastException.
 				String occArg0 = new String((String)occ_args.get(0));

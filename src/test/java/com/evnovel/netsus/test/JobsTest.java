@@ -92,7 +92,7 @@ public class JobsTest {
 	@Test
 	public void orderWithExtraInformation() throws Exception {
 		int mark = StandIn.mark();
-		assertPrinted(probador("-x", "-a", "newOrder", "-b", "KFC", "-o", "carryout"), " --> New Order succeded");
+		assertPrinted(probador("-a", "newOrder", "-b", "KFC", "-o", "carryout", "-x"), " --> New Order succeded");
 		List<String> order = StandIn.got(mark, "156");
 		assertEquals(Arrays.asList("EL NOMBRE DEL CLIENTE ES:", "PRUEBAS SISTEMAS", ""), order.subList(52, 55));
 	}
