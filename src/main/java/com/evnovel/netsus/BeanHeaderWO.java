@@ -642,9 +642,9 @@ public class BeanHeaderWO {
 	 * Both overloads write futureExpansion4, which is read back through getFutureExpansion4.
 	 */
 	public void setCreditCardPayAmt(Double data) {
-		// The amount is stored as whole cents in text form, for example 12.34 becomes "1234". The
-		// int cast truncates toward zero instead of rounding. A null argument throws on unboxing.
-		futureExpansion4 = "" + (int)(data*100);
+		// The amount is stored as whole cents in text form, for example 12.34 becomes "1234". It is
+		// rounded to the nearest cent. A null argument throws on unboxing.
+		futureExpansion4 = "" + Math.round(data*100);
 	}
 	public void setCreditCardPayAmt(int data) {
 		// This overload takes whole units, so 25 becomes "2500". The multiplication is int

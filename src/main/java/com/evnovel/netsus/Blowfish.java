@@ -70,7 +70,7 @@ public class Blowfish {
 	    return encodedKey;
   }
   
-  private static byte[] encrypt(SecretKey key, String texto){
+  private static byte[] encrypt(SecretKey key, String texto) throws Exception{
 	  byte[] cifrado=null;
 	    try{
 	      Cipher cipher = Cipher.getInstance("Blowfish");
@@ -79,6 +79,7 @@ public class Blowfish {
 	    }catch(Exception e){
 	      System.err.println("ERROR CIFRANDO");
 	      System.err.println(e);
+	      throw e;
 	    }
 	    return cifrado;
 	  }

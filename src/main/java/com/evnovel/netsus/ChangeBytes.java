@@ -4,7 +4,8 @@ public final class ChangeBytes {
 	
 	public byte[] intToByte(BeanHeaderWO  entrada, String mensaje) {
 		
-		byte[] salida = new byte [mensaje.length()+28+1];
+		byte[] texto = mensaje.getBytes();
+		byte[] salida = new byte [texto.length+28+1];
 		
 		byte[] c= intToByteArray(entrada.getStore());
 		System.arraycopy(bigEndianFormat(c), 0, salida, 0, bigEndianFormat(c).length);
@@ -27,9 +28,9 @@ public final class ChangeBytes {
 		c= intToByteArray(entrada.getBod());  
 		System.arraycopy(bigEndianFormat(c), 0, salida, 24, bigEndianFormat(c).length);
 		
-		System.arraycopy(mensaje.getBytes(), 0, salida, 28, mensaje.getBytes().length);
+		System.arraycopy(texto, 0, salida, 28, texto.length);
 		
-		salida[mensaje.length()+28]=10;
+		salida[texto.length+28]=10;
 		
 		return salida;
 	}

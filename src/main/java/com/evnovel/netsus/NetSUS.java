@@ -20,9 +20,9 @@ public final class NetSUS
 	/** Result of the last request sent to phterm */
 	private PhtermAnswer answer=null;
 	/** Socket connection timeout. Value expressed in milliseconds*/
-	private static int socket_connection_to=20000;
+	private int socket_connection_to=20000;
 	/** Socket SO_LINGER timeout */
-	private static int socket_solinger_to=4;
+	private int socket_solinger_to=4;
 	/** Used to build messages of business type order/delivery*/
 	private static final int NEWORDER_CODE=4;
 	/** Used to build messages of business type order/delivery*/
@@ -38,7 +38,7 @@ public final class NetSUS
 	/** Read buffer size */
 	private static final int BUFFER_SIZE=512;
 	/** Response read timeout. Value expressed in milliseconds*/
-	private static int read_answer_to=30000;
+	private int read_answer_to=30000;
 	/** Used to build messages of business type order/delivery*/
 	private static final int MESSAGE_EXT5_MODE=4;
 	/** Used to build messages of business type order/delivery*/
@@ -947,13 +947,9 @@ public final class NetSUS
 				}
 				
 				// The variable read keeps its value from the last read that returned data. The
-				// loop continues while the last read filled the buffer and more bytes are waiting,
-				// and while nothing has arrived yet. Once data has arrived, the first read shorter
-				// than 512 bytes ends the loop. So does a full read with nothing left waiting. A
-				// reply split across packets can therefore end at whatever had arrived by then.
-				if(read>=BUFFER_SIZE && available > 0)
-					continue;
-				else if(read == 0 && nothingReadYet)
+				// loop continues until the reply's closing newline has arrived, however many
+				// packets it came in.
+				if(nothingReadYet || buffer[read-1] != 10)
 					continue;
 				else
 					break;
@@ -978,10 +974,11 @@ public final class NetSUS
 				bufferSalida.close();
 		}
 		
-		// Only the text after the last "INCL" marker is returned. If the marker is absent, lidx is
-		// -1 and substring(3) drops the first three characters of the reply.
+		// Only the text after the last "INCL" marker is returned. A reply without the marker is
+		// returned whole.
 		int lidx=salida.lastIndexOf("INCL");
-		salida=salida.substring(lidx+4,salida.length());
+		if(lidx >= 0)
+			salida=salida.substring(lidx+4,salida.length());
 
 		return salida;
 	}

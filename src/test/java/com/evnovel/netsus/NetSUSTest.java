@@ -64,6 +64,7 @@ public class NetSUSTest {
 			int count = (Integer) mode[1];
 			BeanHeaderWO head = header(code);
 			head.setCSCTicketNumber("777");
+			head.setCosName("PE\u00d1A MU\u00d1OZ");
 			head.setInstDelivery("INST0");
 			head.setTableID("12");
 			head.appendExtraInformation("LINE 1");
@@ -75,6 +76,7 @@ public class NetSUSTest {
 			List<String> f = StandIn.got(mark, code);
 
 			assertEquals(code, "1", f.get(count));
+			assertEquals(code, "PE\u00d1A MU\u00d1OZ", f.get(5));
 			assertEquals(code, count + 1 + ((Boolean) mode[2] ? 41 : 40), f.size());
 			assertEquals(code, (Boolean) mode[2] ? "VEGGY LOVERS" : "-00000.01", f.get(f.size() - 1));
 			if (count == 37) {
@@ -130,20 +132,41 @@ public class NetSUSTest {
 		}
 	}
 
+	/** A server on this address that answers each request with these parts, 300 ms apart */
+	private static ServerSocket answering(String host, int port, final String... parts) throws IOException {
+		final ServerSocket server = new ServerSocket(port, 5, InetAddress.getByName(host));
+		new Thread(() -> {
+			while (!server.isClosed())
+				try (Socket socket = server.accept()) {
+					socket.getInputStream().read(new byte[512]);
+					for (int i = 0; i < parts.length; i++) {
+						if (i > 0)
+							Thread.sleep(300);
+						socket.getOutputStream().write(parts[i].getBytes());
+					}
+				} catch (Exception e) {
+				}
+		}).start();
+		return server;
+	}
+
 	@Test(timeout = 20000)
-	public void readAnswerTimeout() throws Exception {
-		ServerSocket silent = new ServerSocket(2005, 1, InetAddress.getByName("127.0.0.2"));
-		NetSUS netsus = new NetSUS();
-		netsus.setReadAnswerTimeout(500);
-		BeanHeaderWO head = header("44");
+	public void answerInTwoPartsAndReadAnswerTimeout() throws Exception {
+		ServerSocket phterm = answering("127.0.0.2", 2005, "INCL144|0000000001|100001|0|JUAN|", "PEDRO|\n");
+		BeanHeaderWO head = header("140");
 		head.setIp("127.0.0.2");
 		try {
-			netsus.SUSStatusRequest(head);
-			fail();
-		} catch (ReadAnswerTimeoutException e) {
+			NetSUS hasty = new NetSUS();
+			hasty.setReadAnswerTimeout(100);
+			try {
+				hasty.driverList(head);
+				fail();
+			} catch (ReadAnswerTimeoutException e) {
+			}
+			DriverListResult rr = (DriverListResult) new NetSUS().driverList(head).getRequestResult();
+			assertEquals(Arrays.asList("JUAN", "PEDRO"), rr.getDriverList());
 		} finally {
-			netsus.setReadAnswerTimeout(30000);
-			silent.close();
+			phterm.close();
 		}
 	}
 
@@ -168,18 +191,7 @@ public class NetSUSTest {
 
 	@Test(timeout = 20000)
 	public void posAnswersWithAnError() throws Exception {
-		final ServerSocket pos = new ServerSocket(3751, 5, InetAddress.getByName("127.0.0.3"));
-		Thread answering = new Thread(() -> {
-			try {
-				while (true)
-					try (Socket socket = pos.accept()) {
-						socket.getInputStream().read(new byte[512]);
-						socket.getOutputStream().write("INCL104|0000000001|100001|3|\n".getBytes());
-					}
-			} catch (IOException e) {
-			}
-		});
-		answering.start();
+		ServerSocket pos = answering("127.0.0.3", 3751, "INCL104|0000000001|100001|3|\n");
 		try {
 			POSCommand pc = new POSCommand("127.0.0.3", 3751);
 			assertFalse(pc.isPOSAvailable());

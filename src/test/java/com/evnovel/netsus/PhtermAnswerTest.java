@@ -77,6 +77,7 @@ public class PhtermAnswerTest {
 		OrderStatusResult status = (OrderStatusResult) answer("28",
 				"32|" + TURN + "|100001|0|17|CSR|10:00|        |00:00||        |00:00|USR|10:20||        |00:00|");
 		assertEquals(17, status.getTicketNumber());
+		assertEquals(-997, answer("28", "32|" + TURN + "|100001|0|X|CSR|10:00|        |00:00||        |00:00|USR|10:20||        |00:00|").getErrCode());
 		assertEquals("CSR", status.getOrderBy());
 		assertFalse(status.isTicketCashed());
 		assertFalse(status.isOrderCanceled());

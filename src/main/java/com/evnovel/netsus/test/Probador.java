@@ -291,6 +291,8 @@ public class Probador {
 	private static void test_OrderStatus(int tno){
 
 		srv_answer = getOrderStatus(tno);
+		if (srv_answer == null)
+			return;
 		rr = srv_answer.getRequestResult();
 		err_code = rr.getErrCode();
 
@@ -382,7 +384,7 @@ public class Probador {
 						((SUSStatusResult)rr).getDeliveryPromiseTime()+"]");
 			}
 		}else{
-			System.out.println("Error no: ["+err_code+"], desc: ["+rr.getDescription()+"]");
+			System.out.println("Error no: ["+err_code+"], desc: ["+(rr == null ? null : rr.getDescription())+"]");
 			// A failed status request ends the process with exit code 2.
 			System.exit(2);
 		}//endIf
@@ -499,6 +501,8 @@ public class Probador {
 		// The int occasion becomes a string here, for example 2 becomes "2". This is what lets it
 		// match DELIVERY_OCCID and the other string constants in newOrder.
 		srv_answer = newOrder(msg_id, brand, occ_id+"", occ_args, coupon_code);
+		if (srv_answer == null)
+			System.exit(2);
 		rr = srv_answer.getRequestResult();
 		err_code = rr.getErrCode();
 
@@ -519,6 +523,8 @@ public class Probador {
 			System.out.println("Payment array: ["+paytype_id+"]");
 			System.out.println("Ammount array: ["+amount+"]");
 			srv_answer = cashOutOrder(csh_msg_id, tno, paytype_id, amount, serve_at_cashout);
+			if (srv_answer == null)
+				System.exit(4);
 			rr = srv_answer.getRequestResult();
 			err_code = rr.getErrCode();
 			if (err_code == 0)
@@ -538,6 +544,8 @@ public class Probador {
 				Thread.sleep(3000); 
 			}catch (InterruptedException e) { e.printStackTrace(); }
 			srv_answer = serveOrder(tno);
+			if (srv_answer == null)
+				System.exit(4);
 			rr = srv_answer.getRequestResult();
 			err_code = rr.getErrCode();
 			if (err_code == 0)
@@ -563,6 +571,8 @@ public class Probador {
 		}
 	
 		srv_answer = tillDecrease(amount, paidout);
+		if (srv_answer == null)
+			return;
 		rr = srv_answer.getRequestResult();
 		err_code = rr.getErrCode();
 
@@ -597,6 +607,8 @@ public class Probador {
 	 */
 	private static void test_cancelOrder2(String msg_id, int brand, int tno){
 		srv_answer = cancelOrder(msg_id, brand, tno);
+		if (srv_answer == null)
+			return;
 		rr = srv_answer.getRequestResult();
 		err_code = rr.getErrCode();
 		if (err_code == 0)
@@ -610,6 +622,8 @@ public class Probador {
 	 */
 	private static void test_employeeMealCoupon(){
 		srv_answer = emplMealCoupon();
+		if (srv_answer == null)
+			return;
 		rr = srv_answer.getRequestResult();
 		err_code = rr.getErrCode();
 
@@ -645,6 +659,8 @@ public class Probador {
 	private static void test_cscMessage(){
 
 		srv_answer = cscMessage();
+		if (srv_answer == null)
+			return;
 		rr = srv_answer.getRequestResult();
 		err_code = rr.getErrCode();
 
@@ -663,6 +679,8 @@ public class Probador {
 			// If this thread was intrrupted by nother thread 
 		}
 		srv_answer = bankDeposit(amount);
+		if (srv_answer == null)
+			return;
 		rr = srv_answer.getRequestResult();
 		err_code = rr.getErrCode();
 
@@ -682,6 +700,8 @@ public class Probador {
 			// If this thread was intrrupted by nother thread 
 		}
 		srv_answer = tillIncrease(amount);
+		if (srv_answer == null)
+			return;
 		rr = srv_answer.getRequestResult();
 		err_code = rr.getErrCode();
 		if (err_code == 0)
@@ -1570,6 +1590,8 @@ public class Probador {
 
 	private static void test_advPayment(String amount){
 		srv_answer = advancePayment(amount);
+		if (srv_answer == null)
+			return;
 		rr = srv_answer.getRequestResult();
 		err_code = rr.getErrCode();
 		if (err_code == 0)
@@ -1659,6 +1681,8 @@ public class Probador {
 
 	private static void test_cashierList(){
 		srv_answer = cashierList();
+		if (srv_answer == null)
+			return;
 		rr = srv_answer.getRequestResult();
 		err_code = rr.getErrCode();
 		if (err_code == 0){
@@ -1699,6 +1723,8 @@ public class Probador {
 
 	private static void test_driverList(){
 		srv_answer = driverList();
+		if (srv_answer == null)
+			return;
 		rr = srv_answer.getRequestResult();
 		err_code = rr.getErrCode();
 		if (err_code == 0){
@@ -1747,10 +1773,9 @@ public class Probador {
 			srv_answer = server.currencyList(head);
 		}catch (Exception e) {
 			e.printStackTrace();
+			System.exit(2);
 		}
 
-		// If currencyList threw, srv_answer still holds null or the earlier answer, so this line
-		// may fail or report stale data.
 		rr = srv_answer.getRequestResult();
 		if (rr.getErrCode() == 0) {
 			Currency curr = null;
@@ -1824,6 +1849,8 @@ public class Probador {
 			csc_ticket_number = csc_ticket_number.substring(csc_ticket_number.length()-9,csc_ticket_number.length());
 
 		srv_answer = cashOutOrder(csh_msg_id, num, paytype_id, amount, serve_at_cashout);
+		if (srv_answer == null)
+			System.exit(4);
 		rr = srv_answer.getRequestResult();
 		err_code = rr.getErrCode();
 
@@ -1848,6 +1875,8 @@ public class Probador {
 		}
 	
 		srv_answer = tillReverse(cscn);
+		if (srv_answer == null)
+			return;
 		rr = srv_answer.getRequestResult();
 		err_code = rr.getErrCode();
 
@@ -1908,6 +1937,8 @@ public class Probador {
 		}
 	
 		srv_answer = tillRefund(tno, bucketRef);
+		if (srv_answer == null)
+			return;
 		rr = srv_answer.getRequestResult();
 		err_code = rr.getErrCode();
 

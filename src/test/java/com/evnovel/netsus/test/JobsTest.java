@@ -108,10 +108,10 @@ public class JobsTest {
 	@Test
 	public void cardPaidOrder() throws Exception {
 		int mark = StandIn.mark();
-		assertPrinted(probador("-a", "newOrder", "-b", "PH", "-o", "delivery", "-p0", "CSCcreditCard", "-m0", "250"),
+		assertPrinted(probador("-a", "newOrder", "-b", "PH", "-o", "delivery", "-p0", "CSCcreditCard", "-m0", "250.29"),
 				" --> New Order succeded");
 		List<String> order = StandIn.got(mark, "157");
-		assertEquals("25000", order.get(21));
+		assertEquals("25029", order.get(21));
 
 		InputStream key = Probador.class.getResourceAsStream("/com/evnovel/netsus/blowfishKey");
 		Cipher cipher = Cipher.getInstance("Blowfish");
