@@ -15,7 +15,7 @@ public class CSCMessageResult extends RequestResult {
 		int errcode=-1;
 		
 		try { errcode=Integer.parseInt((String) ans_fields.get(3)); } 
-		catch (NumberFormatException e) { errcode=-998; }
+		catch (NumberFormatException e) { errcode=INVALID_ERR_CODE; }
 		if (errcode==0) { 
 			set(errcode,"SUCCESS"); 
 		} else {
@@ -27,7 +27,7 @@ public class CSCMessageResult extends RequestResult {
 		
 		switch (errcode) {
 		
-	    	case -998   : set(-998,"Invalid error code (NumberFormatException)"); break;
+	    	case INVALID_ERR_CODE: set(INVALID_ERR_CODE,"Invalid error code (NumberFormatException)"); break;
 	    	default		: set(errcode); break;
     	} 
     }

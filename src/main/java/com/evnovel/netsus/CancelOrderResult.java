@@ -15,7 +15,7 @@ public class CancelOrderResult extends RequestResult {
 		int errcode=-1;
 		
 		try { errcode=Integer.parseInt((String) ans_fields.get(3)); } 
-		catch (NumberFormatException e) { errcode=-998; }
+		catch (NumberFormatException e) { errcode=INVALID_ERR_CODE; }
 		if (errcode==0) { 
 			set(errcode,"SUCCESS"); 
 		} else {
@@ -26,9 +26,9 @@ public class CancelOrderResult extends RequestResult {
 	private void setErrDescription(int errcode) {
 		
 		switch (errcode) {
-		case 5: set(5,"Cancel complaint error code (order cashed out)"); break;
-        case 40: set(40,"Cannot cancel order; was dispatched but no cashed out"); break;
-    	case -998   : set(-998,"Invalid error code (NumberFormatException)"); break;
+		case CMPL_ERR: set(CMPL_ERR,"Cancel complaint error code (order cashed out)"); break;
+        case CANCEL_DISPATCHED_ERR: set(CANCEL_DISPATCHED_ERR,"Cannot cancel order; was dispatched but no cashed out"); break;
+    	case INVALID_ERR_CODE: set(INVALID_ERR_CODE,"Invalid error code (NumberFormatException)"); break;
     	default		: set(errcode); break;
     	} 
     }

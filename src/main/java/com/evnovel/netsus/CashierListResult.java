@@ -18,7 +18,7 @@ public class CashierListResult extends RequestResult {
 		int errcode=-1;
 		
 		try { errcode=Integer.parseInt(ans_fields.get(3)); } 
-		catch (NumberFormatException e) { errcode=-998; }
+		catch (NumberFormatException e) { errcode=INVALID_ERR_CODE; }
 		
 		if (errcode==0) { 
 			set(errcode,"SUCCESS"); 
@@ -36,7 +36,7 @@ public class CashierListResult extends RequestResult {
 		
 		switch (errcode) {
 		
-    	case -998   : set(-998,"Invalid error code (NumberFormatException)"); break;
+    	case INVALID_ERR_CODE: set(INVALID_ERR_CODE,"Invalid error code (NumberFormatException)"); break;
     	default		: set(errcode); break;
     	} 
     }

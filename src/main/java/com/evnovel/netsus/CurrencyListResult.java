@@ -24,10 +24,10 @@ public class CurrencyListResult extends RequestResult {
 	private void setValues() {
 		int errcode = -1;
 		try {
-			// Field 3 holds the error code; a non-numeric value becomes -998.
+			// Field 3 holds the error code; a non-numeric value becomes INVALID_ERR_CODE.
 			errcode = Integer.parseInt(ans_fields.get(3));
 		} catch (NumberFormatException e) {
-			errcode = -998;
+			errcode = INVALID_ERR_CODE;
 		}
 		if (errcode == 0) {
 			// success
@@ -51,7 +51,7 @@ public class CurrencyListResult extends RequestResult {
 				} catch(NumberFormatException npe) {
 					// A bad number in any currency ends parsing; currencies already added stay in
 					// the list.
-					errcode = -998;
+					errcode = INVALID_ERR_CODE;
                     setErrDescription(errcode);
                     return;
 				}
@@ -66,8 +66,8 @@ public class CurrencyListResult extends RequestResult {
 	
 	private void setErrDescription(int errcode) {
 		switch (errcode) {
-			case -998:
-				set(-998, "Invalid error code (NumberFormatException)");
+			case INVALID_ERR_CODE:
+				set(INVALID_ERR_CODE, "Invalid error code (NumberFormatException)");
 				break;
 			// unknown error
 			default:

@@ -26,7 +26,7 @@ public class DriverListResult extends RequestResult {
 		try {
 			errcode = Integer.parseInt(ans_fields.get(3));
 		} catch (NumberFormatException e) {
-			errcode = -998;
+			errcode = INVALID_ERR_CODE;
 		}
 		if (errcode == 0) {
 			// success
@@ -46,8 +46,8 @@ public class DriverListResult extends RequestResult {
 	
 	private void setErrDescription(int errcode) {
 		switch (errcode) {
-			case -998:
-				set(-998, "Invalid error code (NumberFormatException)");
+			case INVALID_ERR_CODE:
+				set(INVALID_ERR_CODE, "Invalid error code (NumberFormatException)");
 				break;
 			// unknown error
 			default:

@@ -29,7 +29,7 @@ public class OrderStatusResult extends RequestResult {
 		try {
 			errcode = Integer.parseInt((String) ans_fields.get(3));
 		} catch (NumberFormatException e) {
-			errcode = -998;
+			errcode = INVALID_ERR_CODE;
 		}
 		if (errcode == 0) {
 			// success
@@ -37,7 +37,7 @@ public class OrderStatusResult extends RequestResult {
 			try {
 				ticket_num = Integer.parseInt((String) ans_fields.get(4));
 			} catch (NumberFormatException e) {
-				set(-997, "Cannot parse SUS order status result (NumberFormatException)");
+				set(PARSE_NUMBER_ERR, "Cannot parse SUS order status result (NumberFormatException)");
 			}
 			order_by = (String) ans_fields.get(5);
 			order_time = (String) ans_fields.get(6);
@@ -59,8 +59,8 @@ public class OrderStatusResult extends RequestResult {
 
 	private void setErrDescription(int errcode) {
 		switch (errcode) {
-			case -998:
-				set(-998, "Invalid error code (NumberFormatException)");
+			case INVALID_ERR_CODE:
+				set(INVALID_ERR_CODE, "Invalid error code (NumberFormatException)");
 				break;
 			// unknown error
 			default:
