@@ -76,11 +76,11 @@ public final class NetSUS
 			mensaje=newMessage(MESSAGE_BASIC_MODE,entrada,items);
 		else if(NEWORDER_EXT3_CODE == Integer.parseInt(entrada.getHeaderCode()))
 			mensaje=newMessage(MESSAGE_EXT3_MODE,entrada,items);
-		else if("156".equals(entrada.getHeaderCode()))
+		else if(HeaderCode.NEW_ORDER5.equals(entrada.getHeaderCode()))
 			mensaje=newMessage(MESSAGE_EXT5_MODE,entrada,items);
-		else if("157".equals(entrada.getHeaderCode()))
+		else if(HeaderCode.NEW_ORDER6.equals(entrada.getHeaderCode()))
 			mensaje=newMessage(MESSAGE_EXT6_MODE,entrada,items);
-		else if("158".equals(entrada.getHeaderCode()))
+		else if(HeaderCode.NEW_ORDER7.equals(entrada.getHeaderCode()))
 			mensaje=newMessage(MESSAGE_EXT7_MODE,entrada,items);
 		
 		// The limit covers the 28-byte header, the content and one extra byte. The content may be
@@ -219,11 +219,11 @@ public final class NetSUS
 
 		//Header codes 70 and 71 carry the CSC ticket to reverse
 		if(CASHOUT_CODE_EXT3 == Integer.parseInt(entrada.getHeaderCode()) ||
-				"71".equals(entrada.getHeaderCode()))
+				HeaderCode.CASH_OPERATION4.equals(entrada.getHeaderCode()))
 			mensaje+=entrada.getCSCToReverse()+"|";
 
 		//Header code 71 also carries a reason
-		if("71".equals(entrada.getHeaderCode()))
+		if(HeaderCode.CASH_OPERATION4.equals(entrada.getHeaderCode()))
 			mensaje+=entrada.getReason()+"|";
 		
 		// An empty cash type is sent as "C". A null cash type is sent as the text "null".
@@ -616,7 +616,7 @@ public final class NetSUS
 		
 		// Changes the caller's header code to 124 before asking for the currency list, and leaves
 		// it changed afterwards.
-		header.setHeaderCode("124");
+		header.setHeaderCode(HeaderCode.CURRENCY_LIST);
 		try{
 			srv_answer=currencyList(header);
 			rr=srv_answer.getRequestResult();

@@ -9,6 +9,7 @@ import com.evnovel.netsus.ChangeBytes;
 import com.evnovel.netsus.Currency;
 import com.evnovel.netsus.CurrencyListResult;
 import com.evnovel.netsus.DriverListResult;
+import com.evnovel.netsus.HeaderCode;
 import com.evnovel.netsus.NetSUS;
 import com.evnovel.netsus.NewOrderResult;
 import com.evnovel.netsus.OrderStatusResult;
@@ -120,20 +121,20 @@ public class Probador {
 			if ((extraInfo = parameters.isEnabledExtraInfo())){
 				// The occasion is passed as an int, so this calls the array-based overload.
 				// newOrder later compares it as a string against the occasion constants.
-				test_newOrder("156", parameters.getBrand(), parameters.getOccasion(), parameters.getOccasionArguments(),
+				test_newOrder(HeaderCode.NEW_ORDER5, parameters.getBrand(), parameters.getOccasion(), parameters.getOccasionArguments(),
 						"", parameters.getCashout(), CASHOUT_EXT2_MSG_ID, parameters.getPayment(), parameters.getMoney(), true, true);
 			}else if(prepaidNO=parameters.isPrepaidNewOrderAggregator()){
-				test_newOrder("158", parameters.getBrand(), parameters.getOccasion(), parameters.getOccasionArguments(),
+				test_newOrder(HeaderCode.NEW_ORDER7, parameters.getBrand(), parameters.getOccasion(), parameters.getOccasionArguments(),
 						"", parameters.getCashout(), CASHOUT_EXT2_MSG_ID,
 						parameters.getPayment(), parameters.getMoney(), true, true);
 			}else{
-				test_newOrder("158", parameters.getBrand(), parameters.getOccasion(), parameters.getOccasionArguments(),
+				test_newOrder(HeaderCode.NEW_ORDER7, parameters.getBrand(), parameters.getOccasion(), parameters.getOccasionArguments(),
 						"", parameters.getCashout(), CASHOUT_EXT2_MSG_ID,
 						parameters.getPayment(), parameters.getMoney(), true, true);
 			}//endIf
 		}else if (parameters.validateCancelOrder()){
 			System.out.println("Going to cancel a new order request for "+parameters.getBrand()+"...");
-			test_cancelOrder2("07", parameters.getBrand(), parameters.getTicket());
+			test_cancelOrder2(HeaderCode.NEW_ORDER4, parameters.getBrand(), parameters.getTicket());
 		}else if (parameters.validateBankDeposit()){
 			System.out.println("We need to decrease "+parameters.getCashMoney()+" from till, i'm going to send this request...");
 			test_bankDeposit(Float.toString(parameters.getCashMoney()));
@@ -746,7 +747,7 @@ public class Probador {
 		// The credit-card block depends on the static csc_ccard_amt set in main, not on the msg_id
 		// argument. When it is positive, the header code passed in is replaced by "157".
 		if (csc_ccard_amt > 0){
-			head.setHeaderCode("157");
+			head.setHeaderCode(HeaderCode.NEW_ORDER6);
 			head.setCreditCard("Y");
 			head.setCreditCardNumber("4111111111111111");
 			head.setCreditCardName("CLIENTE DE PRUEBAS");
@@ -955,7 +956,7 @@ public class Probador {
 		head.setLen(6500);
 		head.setBod(1279479369);
 		head.setIp(SERVER_IP);	
-		head.setHeaderCode("07");
+		head.setHeaderCode(HeaderCode.NEW_ORDER4);
 		head.setTurnCode("0000000005");
 		head.setPrevOrders("00000");
 		head.setCosName("JUAN EJEMPLO");
@@ -1078,7 +1079,7 @@ public class Probador {
 		head.setBod(1279479369);
 		head.setTillFlag("+");
 		head.setIp(SERVER_IP);	
-		head.setHeaderCode("68");
+		head.setHeaderCode(HeaderCode.CASH_OPERATION);
 		head.setTurnCode("0000000002");
 		head.setNumTicked(new Integer(num).toString());
 		head.setUser("admin");
@@ -1176,7 +1177,7 @@ public class Probador {
 		head.setBod(1279479369);
 		head.setTillFlag("-");
 		head.setIp(SERVER_IP);	
-		head.setHeaderCode("68");
+		head.setHeaderCode(HeaderCode.CASH_OPERATION);
 		head.setCashType("F");
 		head.setTurnCode("0000000003");
 		head.setNumTicked("0");
@@ -1235,7 +1236,7 @@ public class Probador {
 		head.setBod(1279479369);
 		head.setTillFlag("-");
 		head.setIp(SERVER_IP);	
-		head.setHeaderCode("68");
+		head.setHeaderCode(HeaderCode.CASH_OPERATION);
 		head.setTurnCode("0000000003");
 		head.setNumTicked("0");
 		head.setUser("admin");
@@ -1288,7 +1289,7 @@ public class Probador {
 		head.setTillFlag("+");
 		head.setCashType("F");
 		head.setIp(SERVER_IP);	
-		head.setHeaderCode("68");
+		head.setHeaderCode(HeaderCode.CASH_OPERATION);
 		head.setTurnCode("0000000003");
 		head.setNumTicked("0");
 		head.setUser("admin");
@@ -1429,7 +1430,7 @@ public class Probador {
 			System.out.println("Then we are going to cancel it...");
 			// The cancel reuses the header of the order just created, switching it to code 21 and
 			// the new ticket. The order's other fields travel with the cancel.
-			head.setHeaderCode("21");
+			head.setHeaderCode(HeaderCode.CANCEL_ORDER2);
 			head.setTurnCode("0000000005"); 
 			head.setNumTicked(""+tno);
 			head.setTCancel("1"); 
@@ -1455,7 +1456,7 @@ public class Probador {
 		BeanHeaderWO head = new BeanHeaderWO();
 		NetSUS ordenes = new NetSUS();
 
-		head.setHeaderCode("21");
+		head.setHeaderCode(HeaderCode.CANCEL_ORDER2);
 		head.setIp(SERVER_IP);	
 		head.setTurnCode("0000000005");
 		head.setServerID("CSR");
@@ -1489,7 +1490,7 @@ public class Probador {
 		head.setLen(6500);
 		head.setBod(1279479369);
 		head.setIp(SERVER_IP);	
-		head.setHeaderCode("45");
+		head.setHeaderCode(HeaderCode.SUS_STS2);
 		head.setTurnCode("0000000001"); 
 
 		try {
@@ -1516,7 +1517,7 @@ public class Probador {
 		head.setLen(6500);
 		head.setBod(1279479369);
 		head.setIp(SERVER_IP);	
-		head.setHeaderCode("28");
+		head.setHeaderCode(HeaderCode.ORDER_STS_REQ);
 		head.setTurnCode("0000000001"); 
 		head.setNumTicked(""+tno);
 
@@ -1544,7 +1545,7 @@ public class Probador {
 		head.setLen(6500);
 		head.setBod(1279479369);
 		head.setIp(SERVER_IP);	
-		head.setHeaderCode("76");
+		head.setHeaderCode(HeaderCode.CASH_STS);
 		head.setTurnCode("0000000011"); 
 		head.setCSCTicketNumber(csctno);
 
@@ -1572,7 +1573,7 @@ public class Probador {
 		head.setLen(6500);
 		head.setBod(1279479369);
 		head.setIp(SERVER_IP);	
-		head.setHeaderCode("60");
+		head.setHeaderCode(HeaderCode.NEW_MESSAGE);
 		head.setTurnCode("0000000111"); 
 		head.setCSCMsgEnteredBy("TST");
 		head.setOccasion("2");
@@ -1620,7 +1621,7 @@ public class Probador {
 		head.setTillFlag("+");
 		head.setCashType("F");
 		head.setIp(SERVER_IP);	
-		head.setHeaderCode("68");
+		head.setHeaderCode(HeaderCode.CASH_OPERATION);
 		head.setTurnCode("0000000003");
 		head.setNumTicked("0");
 		head.setUser("admin");
@@ -1666,7 +1667,7 @@ public class Probador {
 		head.setLen(6500);
 		head.setBod(1279479369);
 		head.setIp(SERVER_IP);	
-		head.setHeaderCode("84");
+		head.setHeaderCode(HeaderCode.SERVE_ORDER);
 		head.setTurnCode("0000000001"); 
 		head.setNumTicked((new Integer(tno)).toString());
 		head.setServeTime(sdf.format(now.getTime()));
@@ -1709,7 +1710,7 @@ public class Probador {
 		NetSUS ordenes = new NetSUS();
 
 		head.setIp(SERVER_IP);	
-		head.setHeaderCode("132");
+		head.setHeaderCode(HeaderCode.CASHIER_LIST);
 		head.setTurnCode("0000000001"); 
 
 
@@ -1752,7 +1753,7 @@ public class Probador {
 		BeanHeaderWO head = new BeanHeaderWO();
 		NetSUS ordenes = new NetSUS();
 		head.setIp(SERVER_IP);	
-		head.setHeaderCode("140");
+		head.setHeaderCode(HeaderCode.DRIVER_LIST);
 		head.setTurnCode("0000000001");
 		try {
 			phtans = ordenes.driverList(head);
@@ -1766,7 +1767,7 @@ public class Probador {
 		BeanHeaderWO head = new BeanHeaderWO();
 		NetSUS server = new NetSUS();
 		head.setIp(SERVER_IP);	
-		head.setHeaderCode("124");
+		head.setHeaderCode(HeaderCode.CURRENCY_LIST);
 		head.setTurnCode("0000000001");
 
 		try {
@@ -1896,7 +1897,7 @@ public class Probador {
 		PhtermAnswer phtans = null;
 
 		head.setIp(SERVER_IP);	
-		head.setHeaderCode("70");
+		head.setHeaderCode(HeaderCode.CASH_OPERATION3);
 		head.setTurnCode("0000000009");
 		head.setUser("admin");
 		head.setServerID("USR");
@@ -1958,7 +1959,7 @@ public class Probador {
 		PhtermAnswer phtans = null;
 
 		head.setIp(SERVER_IP);	
-		head.setHeaderCode("71");
+		head.setHeaderCode(HeaderCode.CASH_OPERATION4);
 		head.setTurnCode("0000000010");
 		head.setNumTicked(""+tno);
 		head.setUser("admin");
