@@ -5,7 +5,7 @@ public final class ChangeBytes {
 	public byte[] intToByte(BeanHeaderWO  entrada, String mensaje) {
 		
 		byte[] texto = mensaje.getBytes();
-		byte[] salida = new byte [texto.length+28+1];
+		byte[] salida = new byte [texto.length+NetSUS.HEADER_LEN+1];
 		
 		byte[] c= intToByteArray(entrada.getStore());
 		System.arraycopy(bigEndianFormat(c), 0, salida, 0, bigEndianFormat(c).length);
@@ -28,9 +28,9 @@ public final class ChangeBytes {
 		c= intToByteArray(entrada.getBod());  
 		System.arraycopy(bigEndianFormat(c), 0, salida, 24, bigEndianFormat(c).length);
 		
-		System.arraycopy(texto, 0, salida, 28, texto.length);
+		System.arraycopy(texto, 0, salida, NetSUS.HEADER_LEN, texto.length);
 		
-		salida[texto.length+28]=10;
+		salida[texto.length+NetSUS.HEADER_LEN]=10;
 		
 		return salida;
 	}

@@ -132,7 +132,7 @@ public class Parameters
     {
         if (sumPayment.get(i) == Payment.DOLLAR)
         {
-            a = -1;
+            a = BeanSalesItemsWO.REF_ALT_CURR_DOLLAR_CASH;
         }
         else if (sumPayment.get(i) == Payment.RAPPI)
         {

@@ -830,7 +830,7 @@ public class Probador {
 		head.setValCredit("000000.00");
 		head.setEmpMeal("000000.00");
 		head.setExpires("CSR");
-		head.setSenderApp("U");
+		head.setSenderApp(BeanHeaderWO.SENDER_UBERE);
 		if(CARGO_POR_SERVICIO){
 			head.setTax2("12.93");
 			head.setTax3("2.07");
@@ -864,11 +864,11 @@ public class Probador {
 					String aggregator = new String((String)occ_args.get(1));
 					System.out.println("TST : aggregator: ["+aggregator+"]");
 					if ("Uber".equals(aggregator)){
-						head.setPrepaidPaymentType1("Venta Uber-Eats");
-						head.setSenderApp("U");
+						head.setPrepaidPaymentType1(BeanHeaderWO.PREPAID_PAYMENT_UBERE);
+						head.setSenderApp(BeanHeaderWO.SENDER_UBERE);
 					}else if ("KioskSO".equals(aggregator)){
-						head.setPrepaidPaymentType1("Venta Pinpad");
-						head.setSenderApp("K");
+						head.setPrepaidPaymentType1(BeanHeaderWO.PREPAID_PAYMENT_PINPAD);
+						head.setSenderApp(BeanHeaderWO.SENDER_KIOSKSO);
 					}
 				}
 			}
@@ -1197,7 +1197,7 @@ public class Probador {
 		head.setSalesItemsNum("1");
 		// With no paidout, the fixed bucket reference "-5" is sent. Otherwise the paidout number
 		// itself becomes the bucket reference.
-		if (paidout == 0) saitem.setBucketRef("-5");
+		if (paidout == 0) saitem.setBucketRef(""+BeanSalesItemsWO.REF_TILL_DECREASE);
 		else{
 			System.out.println("Sending paidout:["+paidout+"]");
 			saitem.setBucketRef(""+paidout);
@@ -1253,7 +1253,7 @@ public class Probador {
 		head.setSalesItemsNum("1");
 		// Bank deposit differs from the till decrease only in bucket "-1", the terminal value and
 		// the missing cash type.
-		saitem.setBucketRef("-1");
+		saitem.setBucketRef(""+BeanSalesItemsWO.REF_BANK_DEPOSIT);
 		saitem.setAmount(amount);
 		saitems.add(saitem);
 
@@ -1305,7 +1305,7 @@ public class Probador {
 		head.setCSCTicketNumber(csc_ticket_number);
 		head.setSalesItemsNum("1");
 		// Till increase uses the "+" till flag and bucket "-4".
-		saitem.setBucketRef("-4");
+		saitem.setBucketRef(""+BeanSalesItemsWO.REF_TILL_INCREASE);
 		saitem.setAmount(amount);
 		saitems.add(saitem);
 
@@ -1638,7 +1638,7 @@ public class Probador {
 		head.setSalesItemsNum("1");
 		// The advance payment uses the "+" till flag and bucket "-3". Its success message in
 		// test_advPayment reads as a till decrease.
-		saitem.setBucketRef("-3");
+		saitem.setBucketRef(""+BeanSalesItemsWO.REF_ADVANCE_PAYMENT);
 		saitem.setAmount(amount);
 		saitems.add(saitem);
 
@@ -1916,7 +1916,7 @@ public class Probador {
 		head.setSalesItemsNum("1");
 		// The reverse request carries no amount. The CSC number to reverse goes in its own header
 		// field, and a fresh CSC ticket number is generated as well.
-		saitem.setBucketRef("-999");
+		saitem.setBucketRef(""+BeanSalesItemsWO.REF_TILL_REVERSE);
 		saitems.add(saitem);
 
 
