@@ -14,7 +14,7 @@ public class Blowfish {
 
  
   final static Charset CHARSET_ISO_8859_1 = Charset.forName("ISO-8859-1");
-  final static Charset CHARSET_UTF_8 = Charset.forName("US-ASCII");
+  final static Charset CHARSET_US_ASCII = Charset.forName("US-ASCII");
 
   private static final int BUFFER_SIZE = 1024;
   private Blowfish() {};

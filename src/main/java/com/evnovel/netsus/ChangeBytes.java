@@ -8,25 +8,25 @@ public final class ChangeBytes {
 		byte[] salida = new byte [texto.length+NetSUS.HEADER_LEN+1];
 		
 		byte[] c= intToByteArray(entrada.getStore());
-		System.arraycopy(bigEndianFormat(c), 0, salida, 0, bigEndianFormat(c).length);
+		System.arraycopy(littleEndianFormat(c), 0, salida, 0, littleEndianFormat(c).length);
 		
 		c= intToByteArray(entrada.getFrom());
-		System.arraycopy(bigEndianFormat(c), 0, salida, 4, bigEndianFormat(c).length);
+		System.arraycopy(littleEndianFormat(c), 0, salida, 4, littleEndianFormat(c).length);
 
 		c= intToByteArray(entrada.getSeq());
-		System.arraycopy(bigEndianFormat(c), 0, salida, 8, bigEndianFormat(c).length);
+		System.arraycopy(littleEndianFormat(c), 0, salida, 8, littleEndianFormat(c).length);
 		
 		c= intToByteArray(entrada.getSer());
-		System.arraycopy(bigEndianFormat(c), 0, salida, 12, bigEndianFormat(c).length);
+		System.arraycopy(littleEndianFormat(c), 0, salida, 12, littleEndianFormat(c).length);
 
 		c= intToByteArray(entrada.getRetc());
-		System.arraycopy(bigEndianFormat(c), 0, salida, 16, bigEndianFormat(c).length);
+		System.arraycopy(littleEndianFormat(c), 0, salida, 16, littleEndianFormat(c).length);
 		
 		c= intToByteArray(entrada.getLen());
-		System.arraycopy(bigEndianFormat(c), 0, salida, 20, bigEndianFormat(c).length);
+		System.arraycopy(littleEndianFormat(c), 0, salida, 20, littleEndianFormat(c).length);
 	
 		c= intToByteArray(entrada.getBod());  
-		System.arraycopy(bigEndianFormat(c), 0, salida, 24, bigEndianFormat(c).length);
+		System.arraycopy(littleEndianFormat(c), 0, salida, 24, littleEndianFormat(c).length);
 		
 		System.arraycopy(texto, 0, salida, NetSUS.HEADER_LEN, texto.length);
 		
@@ -36,11 +36,11 @@ public final class ChangeBytes {
 	}
 	
 	// reverses the byte order of the given array into a 4-byte array
-	private static byte[] bigEndianFormat(byte[] litend) {
+	private static byte[] littleEndianFormat(byte[] bigend) {
 		int s=1;
 		byte[] x= new byte[4];
-		for(int i=0;i<litend.length;i++){
-			x[i]=litend[litend.length-s];
+		for(int i=0;i<bigend.length;i++){
+			x[i]=bigend[bigend.length-s];
 				s++;
 			}
 
