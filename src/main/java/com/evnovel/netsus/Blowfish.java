@@ -21,9 +21,7 @@ public class Blowfish {
   
   public static String encrypt(String texto){
 	  byte[] cifrado = null;
-	  byte[] descifrado = null;
 	  byte[] tmpKey1=null;
-	  byte[] tmpKey2=null;
 
 	  String strCipherUTF = "";
 	  
@@ -31,13 +29,11 @@ public class Blowfish {
 	  try {
 		  tmpKey1=getKeyFromFile("/com/evnovel/netsus/blowfishKey");
 		  NetSUS.logDebug("Blowfish ==> key byte array (tmpKey1): ["+tmpKey1+"]");
-		  String tmp1 = new String(tmpKey1);
 		  // key file holds the key as hex text
-		  String tmp2=hex2Char(tmp1);
-		  SecretKey key = new SecretKeySpec(tmp2.getBytes(CHARSET_ISO_8859_1), "Blowfish");
+		  String keyChars=hex2Char(new String(tmpKey1));
+		  SecretKey key = new SecretKeySpec(keyChars.getBytes(CHARSET_ISO_8859_1), "Blowfish");
 
 		  cifrado = encrypt(key, texto);
-		  new String(cifrado, CHARSET_ISO_8859_1);
 		  strCipherUTF = bytesToHex(cifrado); 
 	    
 	  } catch(Exception e){

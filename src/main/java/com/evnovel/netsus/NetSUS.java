@@ -761,13 +761,11 @@ public final class NetSUS
 		if(mode==MESSAGE_EXT5_MODE || mode==MESSAGE_EXT6_MODE || mode==MESSAGE_EXT7_MODE)
 		{
 			Iterator<String> it=entrada.iteratorExtaInformation();
-			String tmp;
 			int counter=0;
 
 			while(it.hasNext())
 			{
-				tmp=it.next();
-				mensaje=mensaje+tmp+"|";
+				mensaje=mensaje+it.next()+"|";
 				counter++;
 			}
 			
@@ -957,7 +955,7 @@ public final class NetSUS
 			
 			// Bytes are decoded with the platform default charset, and leading and trailing
 			// whitespace is trimmed before the marker is searched for.
-			salida=new String(tmp.toString().trim());
+			salida=tmp.toString().trim();
 		}
 		catch(IOException ioe)
 		{

@@ -718,7 +718,6 @@ public class Probador {
 	private static PhtermAnswer newOrder(String msg_id, int brand, String occ_id, 
 			ArrayList occ_args, String coupon_code){
 		Calendar now = Calendar.getInstance();
-		Calendar.getInstance();
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
 		BeanHeaderWO head = new BeanHeaderWO();
 		BeanItemsWO item = new BeanItemsWO();
@@ -741,6 +740,10 @@ public class Probador {
 		long timeinmillis = Calendar.getInstance().getTimeInMillis();
 		csc_ticket_number = ""+timeinmillis;
 		System.out.println("csc_ticket_number (now): "+csc_ticket_number);
+		// Keeps only the last nine digits of the current epoch milliseconds, so the CSC ticket
+		// number fits nine characters. For example, 1700000000123 becomes "000000123", and leading
+		// zeros are kept because the value stays a string. Two calls within the same millisecond
+		// give the same number.
 		if (csc_ticket_number.length() > 9)
 			csc_ticket_number = csc_ticket_number.substring(csc_ticket_number.length()-9,csc_ticket_number.length());
 		head.setCSCTicketNumber(csc_ticket_number);
@@ -858,10 +861,10 @@ public class Probador {
 			if (occ_args != null && occ_args.size() == 2){
 				// Both casts assume the occasion arguments are strings. A different type throws
 				// ClassCastException.
-				String occArg0 = new String((String)occ_args.get(0));
+				String occArg0 = (String)occ_args.get(0);
 				System.out.println("TST occArg[0]: ["+occArg0+"]");
 				if ("aggregator".equals(occArg0)){
-					String aggregator = new String((String)occ_args.get(1));
+					String aggregator = (String)occ_args.get(1);
 					System.out.println("TST : aggregator: ["+aggregator+"]");
 					if ("Uber".equals(aggregator)){
 						head.setPrepaidPaymentType1(BeanHeaderWO.PREPAID_PAYMENT_UBERE);
@@ -1689,7 +1692,6 @@ public class Probador {
 		if (err_code == 0){
 			String cashier = null;
 			System.out.println(" --> cashierList succeded...");
-			@SuppressWarnings("unchecked")
 			LinkedList<String> list = ((CashierListResult)rr).getCashierList();
 			// An empty list prints a notice instead of entries. A null list would throw here.
 			if (!(list.isEmpty())){
@@ -1731,7 +1733,6 @@ public class Probador {
 		if (err_code == 0){
 			String driver = null;
 			System.out.println(" --> driverList succeded...");
-			@SuppressWarnings("unchecked")
 			LinkedList<String> list = ((DriverListResult)rr).getDriverList();
 			if (!(list.isEmpty())){
 				System.out.println(" --> driverList size: ["+list.size()+"]");
@@ -1780,23 +1781,18 @@ public class Probador {
 		rr = srv_answer.getRequestResult();
 		if (rr.getErrCode() == 0) {
 			Currency curr = null;
-			@SuppressWarnings("unchecked")
 			LinkedList<Currency> list = ((CurrencyListResult)rr).getCurrencyList();
 			if (!(list.isEmpty())) {
 				System.out.println("\nCurrency list:");
 				ListIterator<Currency> li = list.listIterator();
 				while(li.hasNext()) {
-					curr = (Currency)(li.next());
+					curr = li.next();
 					System.out.println("Key: [" + curr.getKey() + "]");
 					System.out.println("Code: [" + curr.getCode() + "]");
 					System.out.println("Description: [" + curr.getDescription() + "]");
 					System.out.println("ExchRate: [" + curr.getExchRate() + "]");
 					System.out.println("DecPoint: [" + curr.getDecPoint() + "]");
 					System.out.println("ThousandInd: [" + curr.getThousandInd() + "]");
-					// Keeps only the last nine digits of the current epoch milliseconds, so the
-					// CSC ticket number fits nine characters. For example, 1700000000123 becomes
-					// "000000123", and leading zeros are kept because the value stays a string.
-					// Two calls within the same millisecond give the same number.
 					System.out.println("DecPlaces: [" + curr.getDecPlaces() + "]");
 					System.out.println("ExtendeExchRate: [" + curr.getExtendedExchRate() + "]\n");
 				}//endWhile
