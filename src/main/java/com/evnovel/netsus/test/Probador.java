@@ -114,7 +114,7 @@ public class Probador {
 			System.out.println("Going to send a new cash order ("+parameters.getOccasionEnum()+") request"+
 					" for "+parameters.getBrandEnum()+" payment array: "+parameters.getPayment());
 			//Check if extra information will be placed and if this is a 'no prepaid' order
-			if ((csc_ccard_amt = parameters.getMoney().get(3)) > 0)
+			if ((csc_ccard_amt = parameters.getCSCCreditCardMoney()) > 0)
 				parameters.setCashout(false);
 			// The assignment keeps the extra-info flag in the static field. newOrder reads that
 			// field, not a parameter, to decide whether to append the customer-name lines.
